@@ -1,0 +1,4 @@
+package com.taltanix.daijia.driver.shanghaiyidaijia.view;
+
+public class ZXFlowActivity extends OrderBaseActivity {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Baidu's location SDK, which no registry serves. */
+package com.baidu.location;
+
+public interface BDLocationListener {
+
+    void onReceiveLocation(BDLocation location);
+}
