@@ -32,8 +32,7 @@ public class DynamicOrder {
 
     private static List<DynamicOrder> find(String selection, String[] args) {
         List<DynamicOrder> orders = new ArrayList<>();
-        try (Cursor cursor = db().query("dynamic_order", new String[]{"orderId", "orderType", "subStatus"},
-                selection, args, null, null, null)) {
+        try (Cursor cursor = db().query("dynamic_order", null, selection, args, null, null, null)) {
             while (cursor.moveToNext()) {
                 DynamicOrder order = new DynamicOrder();
                 order.orderId = cursor.getLong(0);
