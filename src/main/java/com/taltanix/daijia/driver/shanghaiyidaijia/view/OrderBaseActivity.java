@@ -61,11 +61,6 @@ public class OrderBaseActivity extends BaseActivity implements OnGetRoutePlanRes
 
     private BaiduMap childMp;
 
-    /**
-     * Context.RECEIVER_NOT_EXPORTED
-     */
-    private static final int RECEIVER_NOT_EXPORTED_FLAG = 0x4;
-
     @Override
     public void onGetWalkingRouteResult(WalkingRouteResult walkingRouteResult) {
 
@@ -219,11 +214,11 @@ public class OrderBaseActivity extends BaseActivity implements OnGetRoutePlanRes
     }
 
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // From API 33 the receiver is registered with the flag Context.RECEIVER_NOT_EXPORTED,
             // so only broadcasts sent from inside this app reach it. Older versions have no such
             // flag and use the two-argument overload.
-            registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED_FLAG);
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
         }
