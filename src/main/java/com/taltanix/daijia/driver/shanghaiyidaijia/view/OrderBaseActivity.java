@@ -249,10 +249,10 @@ public class OrderBaseActivity extends BaseActivity implements OnGetRoutePlanRes
                 View.SYSTEM_UI_FLAG_FULLSCREEN |
                 //隐藏導航欄
                 View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-        if (Build.VERSION.SDK_INT >= 19) {
-            // This extra flag is added only from API 19. Older versions get
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            // SYSTEM_UI_FLAG_IMMERSIVE_STICKY is added only from API 19. Older versions get
             // SYSTEM_UI_FLAG_LOW_PROFILE instead.
-            uiOptions |= 0x00001000;
+            uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         } else {
             uiOptions |= View.SYSTEM_UI_FLAG_LOW_PROFILE;
         }
