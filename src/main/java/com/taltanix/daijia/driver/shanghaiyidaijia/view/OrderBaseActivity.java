@@ -279,12 +279,12 @@ public class OrderBaseActivity extends BaseActivity implements OnGetRoutePlanRes
             Log.e("CancelReceiver", "has receive cancel BroadcastReceiver");
             final int actionType = intent.getIntExtra("type", -1);
             Log.e("CancelReceiver", "actionType--->" + actionType);
-            final Long id = intent.getLongExtra("orderId", 0);
+            final long id = intent.getLongExtra("orderId", 0);
             final String orderType = intent.getStringExtra("orderType");
 
             Log.e("aaaa", "orderId--->" + orderId + "----id-->" + id);
-            // id is a Long unboxed here, so == compares values. The local orderType from the
-            // broadcast shadows the field, hence the qualified OrderBaseActivity.this.orderType.
+            // The local orderType from the broadcast shadows the field, hence the qualified
+            // OrderBaseActivity.this.orderType.
             // Broadcasts for any other order are ignored.
             if (orderId == id && OrderBaseActivity.this.orderType.equals(orderType)) {
                 String msg = getString(R.string.recover_order);
