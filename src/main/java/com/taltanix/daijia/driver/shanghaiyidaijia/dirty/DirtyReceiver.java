@@ -35,7 +35,7 @@ public class DirtyReceiver extends BroadcastReceiver {
                 Log.e("DirtyReceiver", "重新开启Service");
                 Utils.scanWifi(context);
                 Intent networkService = new Intent(context, LocService.class);
-                networkService.setAction("com.taltanix.daijia.driver.shanghaiyidaijia.location.ACTION_START_LOCATION");
+                networkService.setAction(LocService.ACTION_START_LOCATION);
                 networkService.setPackage(context.getPackageName());
                 context.startService(networkService);
                 // A failed log write is swallowed, so it cannot interrupt the receiver after the
