@@ -18,6 +18,7 @@ import com.taltanix.daijia.driver.shanghaiyidaijia.dirty.DirtyReceiver;
 public class LocService extends Service implements BDLocationListener {
 
     public static final String ACTION_START_LOCATION = "com.taltanix.daijia.driver.shanghaiyidaijia.location.ACTION_START_LOCATION";
+    public static final String ON_GET_LOCATION = "com.taltanix.daijia.driver.shanghaiyidaijia.location.ON_GET_LOCATION";
     private static final long KEEP_ALIVE_INTERVAL = 60 * 1000;
 
     private LocationClient locationClient;
@@ -44,7 +45,6 @@ public class LocService extends Service implements BDLocationListener {
 
     @Override
     public void onReceiveLocation(BDLocation location) {
-        sendBroadcast(new Intent("com.taltanix.daijia.driver.shanghaiyidaijia.location.ON_GET_LOCATION")
-                .setPackage(getPackageName()).putExtra("params_location", location));
+        sendBroadcast(new Intent(ON_GET_LOCATION).setPackage(getPackageName()).putExtra("params_location", location));
     }
 }

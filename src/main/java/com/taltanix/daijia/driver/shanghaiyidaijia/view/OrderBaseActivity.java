@@ -34,6 +34,7 @@ import com.taltanix.daijia.driver.shanghaiyidaijia.bean.HYOrder;
 import com.taltanix.daijia.driver.shanghaiyidaijia.bean.PTOrder;
 import com.taltanix.daijia.driver.shanghaiyidaijia.bean.ZCOrder;
 import com.taltanix.daijia.driver.shanghaiyidaijia.bean.ZXOrder;
+import com.taltanix.daijia.driver.shanghaiyidaijia.service.LocService;
 import com.taltanix.daijia.driver.shanghaiyidaijia.utils.OrderRelevantDelete;
 import com.taltanix.daijia.driver.shanghaiyidaijia.utils.ToastUtil;
 import com.taltanix.daijia.driver.shanghaiyidaijia.widget.DrivingRouteOverlay;
@@ -206,7 +207,7 @@ public class OrderBaseActivity extends BaseActivity implements OnGetRoutePlanRes
         // Fresh receivers are made on each onStart and unregistered in onStop, so registrations
         // always come in pairs across restarts.
         locationReciver = new LocationReciver();
-        IntentFilter filter = new IntentFilter("com.taltanix.daijia.driver.shanghaiyidaijia.location.ON_GET_LOCATION");
+        IntentFilter filter = new IntentFilter(LocService.ON_GET_LOCATION);
         registerAppReceiver(locationReciver, filter);
         cancelOrderReceiver = new CancelOrderReceiver();
         IntentFilter filterCancel = new IntentFilter(ACTION_ORDER_CANCEL);
